@@ -1,0 +1,7 @@
+package com.app.resource.model;
+
+public class NamedResource extends Resource {
+    public NamedResource(String name) {
+        super(name, (ResourceContext) null);
+    }
+}
