@@ -24,8 +24,8 @@ import butterknife.InjectView;
 
 import com.welmelio.donate.belleui.R;
 import com.welmelio.material.dashboard.v2.adapters.IconAdapter;
-import com.welmelio.material.dashboard.v2.utils.IconLoader;
-import com.welmelio.material.dashboard.v2.utils.LogTags;
+import com.welmelio.material.dashboard.v2.helpers.IconLoader;
+import com.welmelio.material.dashboard.v2.helpers.LogTags;
 import com.welmelio.material.dashboard.v2.utils.SearchViewStyler;
 import com.welmelio.material.dashboard.v2.items.IconItem;
 
@@ -123,7 +123,7 @@ public class FragmentIcons extends Fragment {
         }
     }
 
-    private void filterIcons(String query) {
+    void filterIcons(String query) {
         try {
             adapter.filter(query);
 

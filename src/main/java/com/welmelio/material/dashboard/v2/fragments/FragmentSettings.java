@@ -28,7 +28,7 @@ import com.welmelio.donate.belleui.R;
 import com.welmelio.donate.belleui.activities.RestoreIcon;
 import com.welmelio.donate.belleui.activities.StartActivity;
 import com.welmelio.donate.belleui.applications.MaterialDashboard;
-import com.welmelio.material.dashboard.v2.utils.LogTags;
+import com.welmelio.material.dashboard.v2.helpers.LogTags;
 
 import java.io.File;
 

@@ -123,7 +123,7 @@ class WallpapersLoadTask extends AsyncTask<String, Boolean, Boolean> {
                     fragment.adapter = new WallpapersAdapter(fragment.getActivity(), wallpaper);
                     fragment.wallpapergrid.setAdapter(fragment.adapter);
 
-                    if (MaterialDashboard.preferences.isScheduledRefresh()) {
+                    if (MaterialDashboard.prefs.isScheduledRefresh()) {
                         fragment.setSwipeRefreshing(fragment.swipe, true, true);
                         Toast.makeText(fragment.getActivity(),
                                 fragment.getActivity().getResources().getString(R.string.schedule_refresh), Toast.LENGTH_LONG).show();

@@ -1,0 +1,4 @@
+package com.app.resource.model;
+
+public interface ResourceContext {
+}

@@ -1,0 +1,7 @@
+package com.welmelio.material.dashboard.v2.helpers;
+
+public class LogTags {
+    public static String getTag() {
+        return "BelleUI";
+    }
+}

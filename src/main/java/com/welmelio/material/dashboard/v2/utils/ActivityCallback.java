@@ -1,0 +1,5 @@
+package com.welmelio.material.dashboard.v2.utils;
+
+public interface ActivityCallback {
+    void onDonate(String productId);
+}
