@@ -1,5 +1,6 @@
 package com.welmelio.donate.belleui.activities;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -23,10 +24,11 @@ public class StartActivity extends AppCompatActivity implements ActivityCallback
         setTheme(MaterialDashboard.prefs.isDarkTheme() ? R.style.AppThemeDark : R.style.AppTheme);
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 21 && MaterialDashboard.prefs.isNavbarTheme()) {
+        //the navigation bar colour chosen in the settings
+        if (Build.VERSION.SDK_INT >= 21) {
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
-            getWindow().setNavigationBarColor(typedValue.data);
+            getWindow().setNavigationBarColor(MaterialDashboard.prefs.isNavbarTheme() ? typedValue.data : Color.BLACK);
         }
 
         if (savedInstanceState == null) {

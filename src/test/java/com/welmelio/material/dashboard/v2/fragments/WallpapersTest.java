@@ -5,6 +5,9 @@ import static com.welmelio.donate.belleui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.res.Configuration;
+import android.support.v7.widget.GridLayoutManager;
+
 import com.sun.net.httpserver.HttpServer;
 import com.welmelio.donate.belleui.R;
 import com.welmelio.donate.belleui.activities.StartActivity;
@@ -104,6 +107,16 @@ public class WallpapersTest {
         feed = THREE;
         waitForCells(open(), 3);
         assertFalse(MaterialDashboard.prefs.isScheduledRefresh());
+    }
+
+    @Test
+    public void landscapeShowsMoreColumns() throws Exception {
+        FragmentWallpapers wallpapers = open();
+        Configuration landscape = new Configuration(wallpapers.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        wallpapers.getActivity().onConfigurationChanged(landscape);
+        idle();
+        assertEquals(3, ((GridLayoutManager) wallpapers.wallpapergrid.getLayoutManager()).getSpanCount());
     }
 
     @Test
