@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 public class ActivityUtils {
     public static void hideSoftKeyboard(Activity activity) {
-        View focus = activity == null ? null : activity.getCurrentFocus();
+        View focus = activity.getCurrentFocus();
         if (focus != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);

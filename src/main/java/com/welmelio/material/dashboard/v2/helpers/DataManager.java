@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.welmelio.donate.belleui.applications.MaterialDashboard;
 
+import java.io.IOException;
+
 public class DataManager {
     private final Context context;
 
@@ -12,7 +14,7 @@ public class DataManager {
     }
 
     //clears what the app stores: the preferences and the wallpapers cache
-    public void clearAll() throws Exception {
+    public void clearAll() throws IOException {
         context.getSharedPreferences(Preferences.NAME, Context.MODE_PRIVATE).edit().clear().commit();
         MaterialDashboard.cache.clear();
     }
