@@ -235,6 +235,9 @@ public class FragmentSettings extends Fragment
     private void deleteFiles(File path) {
         File[] files = path.listFiles();
         for (File file : files) {
+            if (file.isDirectory()) {
+                deleteFiles(file);
+            }
             file.delete();
         }
     }

@@ -50,10 +50,16 @@ public class SettingsTest {
     }
 
     @Test
-    public void clearCacheEmptiesTheCacheFolder() {
+    public void clearCacheEmptiesTheCacheFolder() throws Exception {
         assertEquals("Cache size: 2 KB", settings.cachesize.getText().toString());
+        File folder = new File(activity.getExternalCacheDir(), "thumbs");
+        folder.mkdir();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "thumb.jpg"))) {
+            out.write(new byte[1024]);
+        }
         settings.clearcache.performClick();
         assertEquals("Cache size: 0 KB", settings.cachesize.getText().toString());
+        assertFalse(folder.exists());
     }
 
     @Test
