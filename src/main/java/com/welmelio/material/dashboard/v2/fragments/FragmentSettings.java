@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.util.Log;
 import android.util.TypedValue;
@@ -181,13 +182,13 @@ public class FragmentSettings extends Fragment
                 break;
             case R.id.cleardata:
                 //Show alert before clearing
-                com.alertdialogpro.b builder =
-                        new com.alertdialogpro.b(getActivity());
-                builder.a(getActivity().getResources().getString(R.string.sett_cleardata_dialog_header));
-                builder.b(getActivity().getResources().getString(R.string.sett_cleardata_dialog_desc));
-                builder.a(getResources().getString(R.string.yes), (dialog, which) -> clearAppData(dialog, which));
-                builder.b(getResources().getString(R.string.no), null);
-                builder.b();
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder(getActivity());
+                builder.setTitle(getActivity().getResources().getString(R.string.sett_cleardata_dialog_header));
+                builder.setMessage(getActivity().getResources().getString(R.string.sett_cleardata_dialog_desc));
+                builder.setPositiveButton(getResources().getString(R.string.yes), (dialog, which) -> clearAppData(dialog, which));
+                builder.setNegativeButton(getResources().getString(R.string.no), null);
+                builder.show();
                 break;
         }
     }
@@ -204,14 +205,14 @@ public class FragmentSettings extends Fragment
     }
 
     public void showLauncherIconDialog(String message) {
-        com.alertdialogpro.b builder =
-                new com.alertdialogpro.b(getActivity());
-        builder.a(getActivity().getResources().getString(R.string.sett_launcher_icon_warn));
-        builder.b(message);
-        builder.a(false);
-        builder.b(getActivity().getResources().getString(R.string.no), (dialog, which) -> revertHideShow(dialog, which));
-        builder.a(getActivity().getResources().getString(R.string.yes), (dialog, which) -> applyLauncherIcon(dialog, which));
-        builder.b();
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(getActivity());
+        builder.setTitle(getActivity().getResources().getString(R.string.sett_launcher_icon_warn));
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setNegativeButton(getActivity().getResources().getString(R.string.no), (dialog, which) -> revertHideShow(dialog, which));
+        builder.setPositiveButton(getActivity().getResources().getString(R.string.yes), (dialog, which) -> applyLauncherIcon(dialog, which));
+        builder.show();
     }
 
     final void revertHideShow(DialogInterface dialog, int which) {

@@ -6,9 +6,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 
-import com.alertdialogpro.b;
 import com.welmelio.donate.belleui.R;
 
 public class ChangelogDialogFragment extends DialogFragment {
@@ -33,12 +33,12 @@ public class ChangelogDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 
-        b builder = new b(getActivity());
-        builder.a(getActivity().getResources().getString(R.string.changelog_title));
-        builder.b(Html.fromHtml(getActivity().getResources().getString(R.string.changelog)));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getActivity().getResources().getString(R.string.changelog_title));
+        builder.setMessage(Html.fromHtml(getActivity().getResources().getString(R.string.changelog)));
 
-        builder.a(getActivity().getResources().getString(R.string.close), null);
+        builder.setPositiveButton(getActivity().getResources().getString(R.string.close), null);
 
-        return builder.a();
+        return builder.create();
     }
 }

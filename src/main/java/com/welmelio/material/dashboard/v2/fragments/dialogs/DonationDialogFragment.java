@@ -7,9 +7,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
-import com.alertdialogpro.b;
 import com.welmelio.donate.belleui.R;
 import com.welmelio.donate.belleui.config.Config;
 import com.welmelio.material.dashboard.v2.helpers.LogTags;
@@ -43,13 +43,13 @@ public class DonationDialogFragment extends DialogFragment {
 
         amounts = Config.donationProductIds;
 
-        b builder = new b(getActivity());
-        builder.a(getActivity().getResources().getString(R.string.drawer_donate))
-                .a(getActivity().getResources().getStringArray(R.array.amount_donation), 0, DonationAmountListener.create(this))
-                .a(getActivity().getResources().getString(R.string.donate), DonationDonateListener.create(this))
-                .b(getActivity().getResources().getString(R.string.cancel), null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getActivity().getResources().getString(R.string.drawer_donate))
+                .setSingleChoiceItems(getActivity().getResources().getStringArray(R.array.amount_donation), 0, DonationAmountListener.create(this))
+                .setPositiveButton(getActivity().getResources().getString(R.string.donate), DonationDonateListener.create(this))
+                .setNegativeButton(getActivity().getResources().getString(R.string.cancel), null);
 
-        return builder.b();
+        return builder.show();
     }
 
     final void onAmountSelected(DialogInterface dialog, int which) {

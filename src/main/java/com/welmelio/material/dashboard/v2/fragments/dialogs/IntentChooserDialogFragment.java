@@ -8,12 +8,11 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alertdialogpro.a_2;
-import com.alertdialogpro.b;
 import com.welmelio.donate.belleui.R;
 import com.welmelio.material.dashboard.v2.adapters.IntentAppsAdapter;
 import com.welmelio.material.dashboard.v2.helpers.LogTags;
@@ -70,11 +69,11 @@ public class IntentChooserDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 
-        b builder = new b(getActivity());
-        builder.a(getActivity().getResources().getString(R.string.drawer_icon_request))
-                .e(R.layout.fragment_intent_chooser).a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getActivity().getResources().getString(R.string.drawer_icon_request))
+                .setView(R.layout.fragment_intent_chooser).setCancelable(false);
 
-        a_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         this.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -10,9 +10,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
-import com.alertdialogpro.b;
 import com.welmelio.donate.belleui.R;
 import com.welmelio.material.dashboard.v2.helpers.LogTags;
 
@@ -55,13 +55,13 @@ public class LicenseFailedDialogFragment extends DialogFragment {
         String message = position == 2 ? getActivity().getResources().getString(R.string.iconrequest_feature)
                 : getActivity().getResources().getString(R.string.cloud_wallpapers_feature);
 
-        b builder = new b(getActivity());
-        builder.a(title)
-            .b(message)
-            .a(getActivity().getResources().getString(R.string.getpaid), LicenseGetPaidListener.create(this))
-            .b(getActivity().getResources().getString(R.string.close), null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(getActivity().getResources().getString(R.string.getpaid), LicenseGetPaidListener.create(this))
+            .setNegativeButton(getActivity().getResources().getString(R.string.close), null);
 
-        return builder.a();
+        return builder.create();
     }
 
     void openPaidContent(DialogInterface dialog, int which) {
