@@ -25,7 +25,7 @@ public class StartActivity extends AppCompatActivity implements ActivityCallback
         super.onCreate(savedInstanceState);
 
         //the navigation bar colour chosen in the settings
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
             getWindow().setNavigationBarColor(MaterialDashboard.prefs.isNavbarTheme() ? typedValue.data : Color.BLACK);

@@ -3,6 +3,7 @@ package com.welmelio.material.dashboard.v2.fragments;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -146,7 +147,7 @@ public class FragmentSettings extends Fragment
             case R.id.theme_navbar:
                 MaterialDashboard.prefs.setNavbarTheme(!MaterialDashboard.prefs.isNavbarTheme());
                 check_navbar.setChecked(MaterialDashboard.prefs.isNavbarTheme());
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (MaterialDashboard.prefs.isNavbarTheme()) {
                         TypedValue typedValue = new TypedValue();
                         getActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
@@ -220,16 +221,16 @@ public class FragmentSettings extends Fragment
     }
 
     final void applyLauncherIcon(DialogInterface dialog, int which) {
-        ComponentName componentName = new ComponentName(getActivity(), StartActivity.class);
-        ComponentName componentName2 = new ComponentName(getActivity(), RestoreIcon.class);
+        ComponentName startComponent = new ComponentName(getActivity(), StartActivity.class);
+        ComponentName restoreComponent = new ComponentName(getActivity(), RestoreIcon.class);
         if (hideshow.isChecked()) {
             MaterialDashboard.prefs.setHideShow(true);
-            getActivity().getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
-            getActivity().getPackageManager().setComponentEnabledSetting(componentName2, 2, 1);
+            getActivity().getPackageManager().setComponentEnabledSetting(startComponent, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            getActivity().getPackageManager().setComponentEnabledSetting(restoreComponent, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         } else {
             MaterialDashboard.prefs.setHideShow(false);
-            getActivity().getPackageManager().setComponentEnabledSetting(componentName, 2, 1);
-            getActivity().getPackageManager().setComponentEnabledSetting(componentName2, 1, 1);
+            getActivity().getPackageManager().setComponentEnabledSetting(startComponent, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            getActivity().getPackageManager().setComponentEnabledSetting(restoreComponent, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
     }
 
