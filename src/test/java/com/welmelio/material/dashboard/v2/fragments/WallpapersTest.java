@@ -112,6 +112,7 @@ public class WallpapersTest {
     @Test
     public void landscapeShowsMoreColumns() throws Exception {
         FragmentWallpapers wallpapers = open();
+        waitForCells(wallpapers, 2);
         Configuration landscape = new Configuration(wallpapers.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         wallpapers.getActivity().onConfigurationChanged(landscape);
