@@ -2,15 +2,15 @@ package com.welmelio.material.dashboard.v2.fragments;
 
 import android.content.DialogInterface;
 
-final class SettingsNeutralClickListener implements DialogInterface.OnClickListener {
+final class SettingsApplyIconClickListener implements DialogInterface.OnClickListener {
     private final FragmentSettings settings;
 
-    private SettingsNeutralClickListener(FragmentSettings settings) {
+    private SettingsApplyIconClickListener(FragmentSettings settings) {
         this.settings = settings;
     }
 
     public static DialogInterface.OnClickListener create(FragmentSettings settings) {
-        return new SettingsNeutralClickListener(settings);
+        return new SettingsApplyIconClickListener(settings);
     }
 
     @Override
