@@ -2,6 +2,6 @@ package com.app.resource.model;
 
 public class NamedResource extends Resource {
     public NamedResource(String name) {
-        super(name, (ResourceContext) null);
+        super(name, null);
     }
 }

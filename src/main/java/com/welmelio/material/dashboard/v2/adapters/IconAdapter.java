@@ -18,7 +18,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolder> {
     private final List<IconItem> icons;
     private List<IconItem> shown;
 
-    public IconAdapter(Context context, List icons) {
+    public IconAdapter(Context context, List<IconItem> icons) {
         this.context = context;
         this.icons = icons;
         this.shown = icons;

@@ -23,7 +23,7 @@ public class IntentAppsAdapter extends BaseAdapter {
     private final String subject, extra, stream;
     private final int checked;
 
-    public IntentAppsAdapter(Context context, List apps, String subject, String extra, String stream, int checked) {
+    public IntentAppsAdapter(Context context, List<ResolveInfo> apps, String subject, String extra, String stream, int checked) {
         this.context = context;
         this.apps = apps;
         this.subject = subject;

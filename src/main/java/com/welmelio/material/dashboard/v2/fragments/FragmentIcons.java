@@ -39,7 +39,7 @@ public class FragmentIcons extends Fragment {
     @InjectView(R.id.empty) TextView empty;
     public static SearchView searchView;
 
-    private List icons;
+    private List<IconItem> icons;
     private IconAdapter adapter;
     private int[] iconIds;
     String query;
@@ -81,7 +81,7 @@ public class FragmentIcons extends Fragment {
         iconIds = IconLoader.loadIconIds(getArguments().getInt("index"));
 
         //initialize the icons list
-        icons = new ArrayList<IconItem>();
+        icons = new ArrayList<>();
 
         //recycler view
         iconsgrid.setHasFixedSize(true);
@@ -104,7 +104,7 @@ public class FragmentIcons extends Fragment {
 
             //map the icons
             for (int i = 0; i < icons.size(); i++) {
-                IconItem ii = (IconItem) icons.get(i);
+                IconItem ii = icons.get(i);
                 int identifier = IconLoader.getIconId(ii.getName());
                 ii.setIcon(identifier);
             }

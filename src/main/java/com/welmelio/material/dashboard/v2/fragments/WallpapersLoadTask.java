@@ -52,8 +52,8 @@ class WallpapersLoadTask extends AsyncTask<String, Boolean, Boolean> {
 
                 } else {
 
-                    URL url_ = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) url_.openConnection();
+                    URL feedUrl = new URL(url);
+                    HttpURLConnection conn = (HttpURLConnection) feedUrl.openConnection();
                     conn.setRequestProperty("Accept-Encoding", "");
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(15000);
@@ -73,11 +73,11 @@ class WallpapersLoadTask extends AsyncTask<String, Boolean, Boolean> {
                                 MaterialDashboard.cache.addEntry(entry.getKey(), entry.getValue());
                             }
 
-                            JSONObject cache_ = MaterialDashboard.cache.getJson();
+                            JSONObject rebuilt = MaterialDashboard.cache.getJson();
 
-                            if (cache_.getJSONArray("Wallpapers").length() > 0) {
+                            if (rebuilt.getJSONArray("Wallpapers").length() > 0) {
 
-                                wallpaper = LoganSquare.parse(cache_.toString(), Wallpaper.class);
+                                wallpaper = LoganSquare.parse(rebuilt.toString(), Wallpaper.class);
 
                             } else wallpaper = null;
                         } else {
@@ -152,7 +152,7 @@ class WallpapersLoadTask extends AsyncTask<String, Boolean, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        showResult(aBoolean);
+    protected void onPostExecute(Boolean result) {
+        showResult(result);
     }
 }

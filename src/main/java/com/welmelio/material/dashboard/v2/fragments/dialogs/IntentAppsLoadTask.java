@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 class IntentAppsLoadTask extends AsyncTask<Void, Boolean, Boolean> {
-    private List resolvedApps;
+    private List<ResolveInfo> resolvedApps;
     private Intent intent;
     final IntentChooserDialogFragment owner;
     final String action;
@@ -54,11 +54,6 @@ class IntentAppsLoadTask extends AsyncTask<Void, Boolean, Boolean> {
         return success;
     }
 
-    @Override
-    protected void onCancelled() {
-        super.onCancelled();
-    }
-
     protected void showResult(Boolean result) {
         super.onPostExecute(result);
 
@@ -85,7 +80,7 @@ class IntentAppsLoadTask extends AsyncTask<Void, Boolean, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        showResult(aBoolean);
+    protected void onPostExecute(Boolean result) {
+        showResult(result);
     }
 }
