@@ -31,6 +31,10 @@ public class StartActivity extends AppCompatActivity implements ActivityCallback
             getWindow().setNavigationBarColor(MaterialDashboard.prefs.isNavbarTheme() ? typedValue.data : Color.BLACK);
         }
 
+        //appcompat installs its own content frame with the action bar: do it first,
+        //else the home stays in the window's old frame and every section shows over it
+        getSupportActionBar();
+
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, new FragmentWelcomeScreen()).commit();

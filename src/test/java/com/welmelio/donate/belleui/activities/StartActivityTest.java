@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welmelio.donate.belleui.R;
@@ -47,6 +48,7 @@ public class StartActivityTest {
         assertEquals(R.style.AppTheme, activity.getThemeResId());
 
         assertTrue(open(activity, R.id.home_icons) instanceof FragmentIconsViewPager);
+        assertEquals(1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
         activity.getSupportFragmentManager().popBackStackImmediate();
         assertTrue(open(activity, R.id.home_faqs) instanceof FragmentFAQs);
         activity.getSupportFragmentManager().popBackStackImmediate();
